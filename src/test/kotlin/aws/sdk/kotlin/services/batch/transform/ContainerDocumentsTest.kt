@@ -13,8 +13,10 @@ import aws.sdk.kotlin.services.batch.model.ResourceRequirement
 import aws.sdk.kotlin.services.batch.model.Secret
 import aws.sdk.kotlin.services.batch.model.Ulimit
 import aws.sdk.kotlin.services.batch.model.Volume
+import com.fasterxml.jackson.core.JsonProcessingException
 import kotlin.test.Test
 import kotlin.test.assertEquals
+import kotlin.test.assertFailsWith
 
 class ContainerDocumentsTest {
     private val properties = ContainerProperties(
@@ -75,5 +77,10 @@ class ContainerDocumentsTest {
     fun readsNullMembersAsAbsent() {
         val json = """{"image":null,"linuxParameters":null,"volumes":null,"vcpus":1}"""
         assertEquals(ContainerProperties(vcpus = 1), read(json, ::deserializeContainerPropertiesDocument))
+    }
+
+    @Test
+    fun failsOnWronglyTypedBoolean() {
+        assertFailsWith<JsonProcessingException> { read("""{"privileged":"true"}""", ::deserializeContainerPropertiesDocument) }
     }
 }

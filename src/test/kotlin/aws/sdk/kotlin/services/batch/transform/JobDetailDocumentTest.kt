@@ -12,8 +12,10 @@ import aws.sdk.kotlin.services.batch.model.NodeDetails
 import aws.sdk.kotlin.services.batch.model.NodeProperties
 import aws.sdk.kotlin.services.batch.model.PlatformCapability
 import aws.sdk.kotlin.services.batch.model.RetryStrategy
+import com.fasterxml.jackson.core.JsonProcessingException
 import kotlin.test.Test
 import kotlin.test.assertEquals
+import kotlin.test.assertFailsWith
 
 class JobDetailDocumentTest {
     @Test
@@ -49,5 +51,10 @@ class JobDetailDocumentTest {
             ),
             read(json, ::deserializeJobDetailDocument),
         )
+    }
+
+    @Test
+    fun failsOnWronglyTypedTimestamp() {
+        assertFailsWith<JsonProcessingException> { read("""{"createdAt":"1700000000000"}""", ::deserializeJobDetailDocument) }
     }
 }
