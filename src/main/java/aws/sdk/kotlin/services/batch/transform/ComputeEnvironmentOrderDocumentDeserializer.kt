@@ -12,11 +12,11 @@ fun deserializeComputeEnvironmentOrderDocument(deserializer: Deserializer): Comp
     val builder = ComputeEnvironmentOrder.Builder()
     val computeEnvironmentDescriptor = SdkFieldDescriptor(SerialKind.String, JsonSerialName("computeEnvironment"))
     val orderDescriptor = SdkFieldDescriptor(SerialKind.Integer, JsonSerialName("order"))
-    val OBJ_DESCRIPTOR_computeEnvironmentOrderDocumentDeserializer = SdkObjectDescriptor.build {
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
         field(computeEnvironmentDescriptor)
         field(orderDescriptor)
     }
-    deserializer.deserializeStruct(OBJ_DESCRIPTOR_computeEnvironmentOrderDocumentDeserializer) {
+    deserializer.deserializeStruct(OBJ_DESCRIPTOR) {
         loop@while (true) {
             // Each pass reads one key. Null means the object has ended, and unrecognised keys are
             // skipped so that extra fields do not fail the parse.

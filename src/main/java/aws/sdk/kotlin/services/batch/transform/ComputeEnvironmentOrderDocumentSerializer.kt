@@ -14,11 +14,11 @@ fun serializeComputeEnvironmentOrderDocument(serializer: Serializer, input: Comp
     // field.
     val computeEnvironmentDescriptor = SdkFieldDescriptor(SerialKind.String, JsonSerialName("computeEnvironment"))
     val orderDescriptor = SdkFieldDescriptor(SerialKind.Integer, JsonSerialName("order"))
-    val OBJ_DESCRIPTOR_computeEnvironmentOrderDocumentSerializer = SdkObjectDescriptor.build {
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
         field(computeEnvironmentDescriptor)
         field(orderDescriptor)
     }
-    serializer.serializeStruct(OBJ_DESCRIPTOR_computeEnvironmentOrderDocumentSerializer) {
+    serializer.serializeStruct(OBJ_DESCRIPTOR) {
         // Null members are left out instead of being written as JSON null, so an unset value
         // produces no key at all.
         input.order?.let { field(orderDescriptor, it) }
