@@ -75,8 +75,7 @@ fun deserializeComputeResourceDocument(deserializer: Deserializer): ComputeResou
                         // Null elements are consumed and dropped, so the list can be shorter than
                         // the JSON array: ["a", null, "b"] yields two entries.
                         if (nextHasValue()) {
-                            val el0 = deserializeEc2ConfigurationDocument(deserializer)
-                            col0.add(el0)
+                            col0.add(deserializeEc2ConfigurationDocument(deserializer))
                         } else {
                             deserializeNull()
                         }
@@ -90,8 +89,7 @@ fun deserializeComputeResourceDocument(deserializer: Deserializer): ComputeResou
                     val col0 = mutableListOf<String>()
                     while (hasNextElement()) {
                         if (nextHasValue()) {
-                            val el0 = deserializeString()
-                            col0.add(el0)
+                            col0.add(deserializeString())
                         } else {
                             deserializeNull()
                         }
@@ -106,8 +104,7 @@ fun deserializeComputeResourceDocument(deserializer: Deserializer): ComputeResou
                     val col0 = mutableListOf<String>()
                     while (hasNextElement()) {
                         if (nextHasValue()) {
-                            val el0 = deserializeString()
-                            col0.add(el0)
+                            col0.add(deserializeString())
                         } else {
                             deserializeNull()
                         }
@@ -119,8 +116,7 @@ fun deserializeComputeResourceDocument(deserializer: Deserializer): ComputeResou
                     val col0 = mutableListOf<String>()
                     while (hasNextElement()) {
                         if (nextHasValue()) {
-                            val el0 = deserializeString()
-                            col0.add(el0)
+                            col0.add(deserializeString())
                         } else {
                             deserializeNull()
                         }

@@ -81,8 +81,7 @@ fun deserializeContainerPropertiesDocument(deserializer: Deserializer): Containe
                         // null, "b"] becomes ["a", "b"] and the list can be shorter than the JSON
                         // array.
                         if (nextHasValue()) {
-                            val el0 = deserializeString()
-                            col0.add(el0)
+                            col0.add(deserializeString())
                         } else {
                             deserializeNull()
                         }
@@ -96,8 +95,7 @@ fun deserializeContainerPropertiesDocument(deserializer: Deserializer): Containe
                         if (nextHasValue()) {
                             // Nested structs are read through the same deserializer, so each
                             // element is parsed from the current stream position inside the array.
-                            val el0 = deserializeKeyValuePairDocument(deserializer)
-                            col0.add(el0)
+                            col0.add(deserializeKeyValuePairDocument(deserializer))
                         } else {
                             deserializeNull()
                         }
@@ -119,8 +117,7 @@ fun deserializeContainerPropertiesDocument(deserializer: Deserializer): Containe
                     val col0 = mutableListOf<MountPoint>()
                     while (hasNextElement()) {
                         if (nextHasValue()) {
-                            val el0 = deserializeMountPointDocument(deserializer)
-                            col0.add(el0)
+                            col0.add(deserializeMountPointDocument(deserializer))
                         } else {
                             deserializeNull()
                         }
@@ -135,8 +132,7 @@ fun deserializeContainerPropertiesDocument(deserializer: Deserializer): Containe
                     val col0 = mutableListOf<ResourceRequirement>()
                     while (hasNextElement()) {
                         if (nextHasValue()) {
-                            val el0 = deserializeResourceRequirementDocument(deserializer)
-                            col0.add(el0)
+                            col0.add(deserializeResourceRequirementDocument(deserializer))
                         } else {
                             deserializeNull()
                         }
@@ -148,8 +144,7 @@ fun deserializeContainerPropertiesDocument(deserializer: Deserializer): Containe
                     val col0 = mutableListOf<Secret>()
                     while (hasNextElement()) {
                         if (nextHasValue()) {
-                            val el0 = deserializeSecretDocument(deserializer)
-                            col0.add(el0)
+                            col0.add(deserializeSecretDocument(deserializer))
                         } else {
                             deserializeNull()
                         }
@@ -161,8 +156,7 @@ fun deserializeContainerPropertiesDocument(deserializer: Deserializer): Containe
                     val col0 = mutableListOf<Ulimit>()
                     while (hasNextElement()) {
                         if (nextHasValue()) {
-                            val el0 = deserializeUlimitDocument(deserializer)
-                            col0.add(el0)
+                            col0.add(deserializeUlimitDocument(deserializer))
                         } else {
                             deserializeNull()
                         }
@@ -176,8 +170,7 @@ fun deserializeContainerPropertiesDocument(deserializer: Deserializer): Containe
                     val col0 = mutableListOf<Volume>()
                     while (hasNextElement()) {
                         if (nextHasValue()) {
-                            val el0 = deserializeVolumeDocument(deserializer)
-                            col0.add(el0)
+                            col0.add(deserializeVolumeDocument(deserializer))
                         } else {
                             deserializeNull()
                         }

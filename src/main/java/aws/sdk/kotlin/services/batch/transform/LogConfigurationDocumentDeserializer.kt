@@ -38,8 +38,7 @@ fun deserializeLogConfigurationDocument(deserializer: Deserializer): LogConfigur
                     val col0 = mutableListOf<Secret>()
                     while (hasNextElement()) {
                         if (nextHasValue()) {
-                            val el0 = deserializeSecretDocument(deserializer)
-                            col0.add(el0)
+                            col0.add(deserializeSecretDocument(deserializer))
                         } else {
                             deserializeNull()
                         }
