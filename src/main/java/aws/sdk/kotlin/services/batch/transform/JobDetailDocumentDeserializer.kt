@@ -122,7 +122,7 @@ fun deserializeJobDetailDocument(deserializer: Deserializer): JobDetail {
             while (hasNextElement()) {
               // Each capability string goes through PlatformCapability.fromValue; null elements
               // are dropped like in the other lists.
-              val el0 = if (nextHasValue()) { deserializeString()?.let { PlatformCapability.fromValue(it) } } else { deserializeNull(); null }
+              val el0 = if (nextHasValue()) { PlatformCapability.fromValue(deserializeString()) } else { deserializeNull(); null }
               if (el0 != null) { add(el0) }
             }
           }
@@ -132,9 +132,7 @@ fun deserializeJobDetailDocument(deserializer: Deserializer): JobDetail {
         SCHEDULINGPRIORITY_DESCRIPTOR.index -> builder.schedulingPriority = deserializeInt()
         SHAREIDENTIFIER_DESCRIPTOR.index -> builder.shareIdentifier = deserializeString()
         STARTEDAT_DESCRIPTOR.index -> builder.startedAt = deserializeLong()
-        // The status string is mapped through JobStatus.fromValue only when the string is not
-        // null.
-        STATUS_DESCRIPTOR.index -> builder.status = deserializeString()?.let { JobStatus.fromValue(it) }
+        STATUS_DESCRIPTOR.index -> builder.status = JobStatus.fromValue(deserializeString())
         STATUSREASON_DESCRIPTOR.index -> builder.statusReason = deserializeString()
         STOPPEDAT_DESCRIPTOR.index -> builder.stoppedAt = deserializeLong()
         TAGS_DESCRIPTOR.index -> builder.tags = buildMap {
