@@ -8,7 +8,6 @@ import aws.smithy.kotlin.runtime.serde.Serializer
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 import aws.smithy.kotlin.runtime.serde.serializeStruct
 
-@OptIn(kotlin.ExperimentalStdlibApi::class)
 fun serializeComputeEnvironmentOrderDocument(serializer: Serializer, input: ComputeEnvironmentOrder) {
     // These JSON names must match the ones the deserializer reads, or a round trip loses the
     // field.

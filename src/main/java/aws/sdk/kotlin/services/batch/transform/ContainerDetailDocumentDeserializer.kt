@@ -9,7 +9,6 @@ import aws.sdk.kotlin.services.batch.model.Secret
 import aws.sdk.kotlin.services.batch.model.Ulimit
 import aws.sdk.kotlin.services.batch.model.Volume
 import aws.smithy.kotlin.runtime.serde.Deserializer
-import aws.smithy.kotlin.runtime.serde.FieldTrait
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
 import aws.smithy.kotlin.runtime.serde.SerialKind
